@@ -1,0 +1,24 @@
+package com.zenlazo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+  @Test
+  public void startLoadsWebApp() {
+    PackageInfo info = new PackageInfo();
+    info.packageName = "com.android.webview";
+    info.versionName = "120";
+    ShadowWebView.setCurrentWebViewPackage(info);
+    assertEquals("https://localhost",
+        shadowOf(Robolectric.setupActivity(MainActivity.class).getBridge().getWebView()).getLastLoadedUrl());
+  }
+}
